@@ -1,0 +1,23 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog handler with no effect for any action. The static read changes no state.
+ */
+public final class NoopDialogClickListener implements DialogInterface.OnClickListener {
+    public final int action;
+
+    public NoopDialogClickListener(int i) {
+        this.action = i;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.action) {
+            case 0:
+                int i2 = MainWebChromeClient.mDefaultCode;
+                break;
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package motion;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewParent;
+
+import androidx.activity.i_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.a_2;
+
+import layout.LayoutWidget;
+
+public abstract class MotionHelper extends a_2
+{
+    public boolean applyVisibility;
+    public boolean applyElevation;
+    
+    public MotionHelper(final Context context, final AttributeSet set) {
+        super(context, set);
+    }
+
+    @Override
+    public void e(final AttributeSet set) {
+        // Flags are only ever set to true here, never cleared, and nothing is set when the
+        // attribute set is null.
+        super.e(set);
+        if (set != null) {
+            final TypedArray obtainStyledAttributes = this.getContext().obtainStyledAttributes(set, i_2.l_2);
+            final int indexCount = obtainStyledAttributes.getIndexCount();
+            for (int i = 0; i < indexCount; ++i) {
+                final int index = obtainStyledAttributes.getIndex(i);
+                if (index == 6) {
+                    this.applyVisibility = true;
+                }
+                else if (index == 13) {
+                    this.applyElevation = true;
+                }
+            }
+        }
+    }
+
+    /**
+     * Does nothing here; subclasses override it.
+     */
+    public void updatePostLayout(final LayoutWidget widget, final int n, final int n2) {
+    }
+
+    // Passes this helper's visibility and elevation on to the referenced views
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.applyVisibility || this.applyElevation) {
+            final ViewParent parent = this.getParent();
+            if (parent == null) {
+                return;
+            }
+            // Only a ConstraintLayout parent is handled; with any other parent the flags have no
+            // effect.
+            if (parent instanceof ConstraintLayout) {
+                final ConstraintLayout constraintLayout = (ConstraintLayout)parent;
+                final int visibility = this.getVisibility();
+                final float elevation = this.getElevation();
+                int i = 0;
+                while (i < super.c) {
+                    // Ids with no matching view are skipped.
+                    final View viewById = constraintLayout.b.get(super.b[i]);
+                    if (viewById != null) {
+                        if (this.applyVisibility) {
+                            viewById.setVisibility(visibility);
+                        }
+                        if (this.applyElevation && elevation > 0.0f) {
+                            // Elevation is added to the view's current translationZ, so each new
+                            // attach adds it again; zero or negative elevation is ignored.
+                            viewById.setTranslationZ(viewById.getTranslationZ() + elevation);
+                        }
+                    }
+                    ++i;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void setElevation(final float elevation) {
+        super.setElevation(elevation);
+        this.c();
+    }
+
+    @Override
+    public void setVisibility(final int visibility) {
+        super.setVisibility(visibility);
+        this.c();
+    }
+}
