@@ -6,7 +6,7 @@ import android.content.res.XmlResourceParser;
 import android.util.TypedValue;
 import android.util.Xml;
 
-import androidx.activity.i_2;
+import com.belrovel.android.R;
 
 import java.util.HashMap;
 
@@ -42,7 +42,7 @@ public final class CustomVariable {
      */
     public static void parseAttributes(final Context context, final XmlResourceParser parser,
                                        final HashMap<String, CustomVariable> hashMap) {
-        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(Xml.asAttributeSet(parser), i_2.n);
+        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(Xml.asAttributeSet(parser), R.styleable.CustomAttribute);
         final int indexCount = obtainStyledAttributes.getIndexCount();
         String s = null;
         Object o = null;

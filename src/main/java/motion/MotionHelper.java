@@ -6,11 +6,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.activity.i_2;
+import com.belrovel.android.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.a_2;
 
-import layout.LayoutWidget;
+import androidx.constraintlayout.core.widgets.VirtualLayout;
 
 public abstract class MotionHelper extends a_2
 {
@@ -27,7 +27,7 @@ public abstract class MotionHelper extends a_2
         // attribute set is null.
         super.e(set);
         if (set != null) {
-            final TypedArray obtainStyledAttributes = this.getContext().obtainStyledAttributes(set, i_2.l_2);
+            final TypedArray obtainStyledAttributes = this.getContext().obtainStyledAttributes(set, R.styleable.ConstraintLayout_Layout);
             final int indexCount = obtainStyledAttributes.getIndexCount();
             for (int i = 0; i < indexCount; ++i) {
                 final int index = obtainStyledAttributes.getIndex(i);
@@ -44,7 +44,7 @@ public abstract class MotionHelper extends a_2
     /**
      * Does nothing here; subclasses override it.
      */
-    public void updatePostLayout(final LayoutWidget widget, final int n, final int n2) {
+    public void updatePostLayout(final VirtualLayout widget, final int n, final int n2) {
     }
 
     // Passes this helper's visibility and elevation on to the referenced views

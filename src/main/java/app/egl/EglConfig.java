@@ -2,7 +2,7 @@ package app.egl;
 
 import android.opengl.EGLConfig;
 
-import e7.f_2;
+import java.util.Objects;
 
 /**
  * Wrapper around a platform EGLConfig. Equality and hash follow the wrapped handle.
@@ -22,7 +22,7 @@ public final class EglConfig {
         if (!(obj instanceof EglConfig)) {
             return false;
         }
-        if (!f_2.a(this.config, ((EglConfig) obj).config)) {
+        if (!Objects.equals(this.config, ((EglConfig) obj).config)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.egl;
 
 import android.opengl.EGLContext;
 
-import e7.f_2;
+import java.util.Objects;
 
 /**
  * Wrapper around a platform EGLContext. Equality and hash follow the wrapped handle, and null is
@@ -23,7 +23,7 @@ public final class EglContext {
         if (!(obj instanceof EglContext)) {
             return false;
         }
-        if (!f_2.a(this.context, ((EglContext) obj).context)) {
+        if (!Objects.equals(this.context, ((EglContext) obj).context)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.egl;
 
 import android.opengl.EGLDisplay;
 
-import e7.f_2;
+import java.util.Objects;
 
 /**
  * Wrapper around a platform EGLDisplay. Equality and hash follow the wrapped handle, and null is
@@ -23,7 +23,7 @@ public final class EglDisplay {
         if (!(obj instanceof EglDisplay)) {
             return false;
         }
-        if (!f_2.a(this.display, ((EglDisplay) obj).display)) {
+        if (!Objects.equals(this.display, ((EglDisplay) obj).display)) {
             return false;
         }
         return true;

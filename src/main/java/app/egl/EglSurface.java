@@ -2,7 +2,7 @@ package app.egl;
 
 import android.opengl.EGLSurface;
 
-import e7.f_2;
+import java.util.Objects;
 
 /**
  * Wrapper around a platform EGLSurface. Equality and hash follow the wrapped handle, and null is
@@ -23,7 +23,7 @@ public final class EglSurface {
         if (!(obj instanceof EglSurface)) {
             return false;
         }
-        if (!f_2.a(this.surface, ((EglSurface) obj).surface)) {
+        if (!Objects.equals(this.surface, ((EglSurface) obj).surface)) {
             return false;
         }
         return true;

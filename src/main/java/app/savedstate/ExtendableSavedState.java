@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import l0.AbsSavedState;
-import n.SimpleArrayMap;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved state that carries named Bundles alongside the superclass state.
@@ -30,7 +30,7 @@ public final class ExtendableSavedState extends AbsSavedState {
     public final SimpleArrayMap<String, Bundle> states;
 
     public ExtendableSavedState() {
-        super((AbsSavedState.a) null);
+        super(AbsSavedState.EMPTY_STATE);
         throw null;
     }
 
@@ -62,20 +62,20 @@ public final class ExtendableSavedState extends AbsSavedState {
         return "ExtendableSavedState{" + Integer.toHexString(System.identityHashCode(this)) + " states=" + this.states + "}";
     }
 
-    @Override // l0.AbsSavedState, android.os.Parcelable
+    @Override // androidx.customview.view.AbsSavedState, android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
         super.writeToParcel(parcel, i);
         SimpleArrayMap<String, Bundle> simpleArrayMap = this.states;
         // This count is written first because the parcel constructor uses it to size both arrays
         // before reading them.
-        int i2 = simpleArrayMap.d;
+        int i2 = simpleArrayMap.size();
         parcel.writeInt(i2);
         String[] strArr = new String[i2];
         Bundle[] bundleArr = new Bundle[i2];
         // Fills parallel key and value arrays at the same index so the reader can pair them again.
         for (int i3 = 0; i3 < i2; i3++) {
-            strArr[i3] = simpleArrayMap.h(i3);
-            bundleArr[i3] = simpleArrayMap.j(i3);
+            strArr[i3] = simpleArrayMap.keyAt(i3);
+            bundleArr[i3] = simpleArrayMap.valueAt(i3);
         }
         parcel.writeStringArray(strArr);
         parcel.writeTypedArray(bundleArr, 0);

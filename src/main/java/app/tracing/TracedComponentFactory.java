@@ -2,9 +2,9 @@ package app.tracing;
 
 import android.os.Trace;
 
-import x3.Component;
-import x3.ComponentFactory;
-import x3.v;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Wraps a component so that creating its instance runs inside a trace section named traceName.
@@ -20,12 +20,12 @@ public final class TracedComponentFactory implements ComponentFactory {
     public final Component component;
 
     @Override
-    public final Object a(v componentContainer) {
+    public final Object create(ComponentContainer componentContainer) {
         String str = this.traceName;
         Component component = this.component;
         try {
             Trace.beginSection(str);
-            return component.f.a(componentContainer);
+            return component.getFactory().create(componentContainer);
         } finally {
             Trace.endSection();
         }

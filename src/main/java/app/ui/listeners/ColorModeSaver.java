@@ -3,11 +3,11 @@ package app.ui.listeners;
 import com.belrovel.android.MainActivity;
 
 public final class ColorModeSaver implements Runnable {
-    public final MainActivity.SettingsHolder settingsHolder;
+    public final MainActivity.JsBridge settingsHolder;
     public final String colorMode;
     public final String backColor;
 
-    public ColorModeSaver(MainActivity.SettingsHolder settingsHolder, String colorMode, String backColor) {
+    public ColorModeSaver(MainActivity.JsBridge settingsHolder, String colorMode, String backColor) {
         this.settingsHolder = settingsHolder;
         this.colorMode = colorMode;
         this.backColor = backColor;

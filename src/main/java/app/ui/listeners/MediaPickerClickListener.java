@@ -31,7 +31,7 @@ public final class MediaPickerClickListener implements DialogInterface.OnClickLi
                 // filtered by the MIME type above.
                 intent.setAction("android.intent.action.GET_CONTENT");
                 mainActivity.startActivityForResult(Intent.createChooser(intent,
-                        "\u0627\u0646\u062a\u062e\u0627\u0628 \u0648\u06cc\u062f\u06cc\u0648"), mainActivity.videoPickRequestCode);
+                        "\u0627\u0646\u062a\u062e\u0627\u0628 \u0648\u06cc\u062f\u06cc\u0648"), mainActivity.galleryRequestCode);
                 break;
             default:
                 int i4 = MainActivity.defaultInt;
@@ -39,7 +39,7 @@ public final class MediaPickerClickListener implements DialogInterface.OnClickLi
                 intent2.setType("image/*");
                 intent2.setAction("android.intent.action.GET_CONTENT");
                 mainActivity.startActivityForResult(Intent.createChooser(intent2,
-                        "\u0627\u0646\u062a\u062e\u0627\u0628 \u0639\u06a9\u0633"), mainActivity.imagePickRequestCode);
+                        "\u0627\u0646\u062a\u062e\u0627\u0628 \u0639\u06a9\u0633"), mainActivity.cropPickRequestCode);
                 break;
         }
     }

@@ -8,8 +8,8 @@ import com.belrovel.android.MainActivity;
 import t4.s_2;
 
 /**
- * The payload's type depends on the action: MainActivity for 0 and 1, o6.a_2.a_3 for anything
- * else. A mismatch throws ClassCastException.
+ * The payload's type depends on the action: MainActivity for 0 and 1,
+ * dialogs.CaptureDialogs.DialogHolder for anything else. A mismatch throws ClassCastException.
  */
 public final class MultiActionClickListener implements View.OnClickListener {
     public final int action;
@@ -43,9 +43,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ((MainActivity) obj).recreate();
                 return;
             default:
-                o6.a_2.a_3 dialogHolder = (o6.a_2.a_3) obj;
-                dialogHolder.i.c();
-                dialogHolder.o.dismiss();
+                dialogs.CaptureDialogs.DialogHolder dialogHolder = (dialogs.CaptureDialogs.DialogHolder) obj;
+                dialogHolder.positiveListener.c();
+                dialogHolder.dialog.dismiss();
                 return;
         }
     }

@@ -16,7 +16,7 @@ public final class NoopDialogClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.action) {
             case 0:
-                int i2 = MainWebChromeClient.mDefaultCode;
+                int i2 = MainWebChromeClient.DEFAULT_CODE;
                 break;
         }
     }

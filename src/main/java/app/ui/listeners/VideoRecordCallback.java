@@ -1,5 +1,10 @@
 package app.ui.listeners;
 
+import android.net.Uri;
+import android.webkit.ValueCallback;
+
+import com.belrovel.android.MainActivity;
+
 /**
  * Keeps a reference to the CameraListener that created it. It is handed to the builder in
  * CameraListener.d.
@@ -8,4 +13,28 @@ public final class VideoRecordCallback implements v5.b_2 {
     public final CameraListener cameraListener;
 
     public VideoRecordCallback(CameraListener cameraListener) { this.cameraListener = cameraListener; }
+
+    /** The compressed video is ready: the page's pending chooser gets its Uri and is cleared. */
+    @Override
+    public final void a() {
+        MainActivity activity = this.cameraListener.activity;
+        activity.progressDialog.dismiss();
+        ValueCallback<Uri[]> filePathCallback = activity.filePathCallback;
+        if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(new Uri[]{Uri.fromFile(MainActivity.getStorageFile(activity.compressedVideoFileName))});
+        }
+        activity.filePathCallback = null;
+    }
+
+    /** The compression failed: the page's pending chooser gets null and is cleared. */
+    @Override
+    public final void b(Throwable exception) {
+        MainActivity activity = this.cameraListener.activity;
+        activity.progressDialog.dismiss();
+        ValueCallback<Uri[]> filePathCallback = activity.filePathCallback;
+        if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(null);
+        }
+        activity.filePathCallback = null;
+    }
 }

@@ -35,17 +35,16 @@ import alerts.AlertView;
 
 import base.BaseActivity;
 
-import broadcast.LocalBroadcasts;
-
 import callbacks.ErrorHandler;
 import callbacks.ResponseHandler;
 
-import camera.AudioMode;
-import camera.CameraFacing;
-import camera.CameraMode;
 import camera.VideoCodecType;
 
 import collections.ListUtils;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import com.otaliastudios.cameraview.CameraView;
 import com.theartofdev.edmodo.cropper.CropImage;
@@ -71,7 +70,8 @@ import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 
 import java.io.File;
-import java.util.ArrayList;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.ui.listeners.CameraControlClickListener;
 import app.ui.listeners.CameraListener;
@@ -89,11 +89,9 @@ import app.ui.listeners.NoopClickListener;
 import app.ui.listeners.NoopDialogClickListener;
 import app.ui.listeners.OpenAppSettingsListener;
 
-import network.HttpRequest;
-import network.HttpRequestQueue;
-
-import networktools.RequestQueues;
-import networktools.TextRequest;
+import s4.Audio;
+import s4.Facing;
+import s4.Mode;
 
 import settings.AppSettings;
 
@@ -128,6 +126,7 @@ public class MainActivity extends BaseActivity {
     public FrameLayout cameraContainer;
     public CameraView cameraView;
     public ImageView cameraCloseButton, cameraRecordButton, cameraStopButton, cameraSwapButton, cameraCaptureButton;
+    public View progressView;
 
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -209,33 +208,7 @@ public class MainActivity extends BaseActivity {
         settingsManager = new AppSettings(getApplicationContext());
 
         // Register the notification receiver with the local broadcast manager
-        LocalBroadcasts broadcasts;
-        synchronized (LocalBroadcasts.lock) {
-            if (LocalBroadcasts.instance == null) {
-                LocalBroadcasts.instance = new LocalBroadcasts(getApplicationContext());
-            }
-            broadcasts = LocalBroadcasts.instance;
-        }
-        BroadcastReceiver receiver = this.notificationReceiver;
-        IntentFilter filter = new IntentFilter("passNotifications");
-        synchronized (broadcasts.receivers) {
-            LocalBroadcasts.Record record = new LocalBroadcasts.Record(receiver, filter);
-            ArrayList<LocalBroadcasts.Record> receiverRecords = broadcasts.receivers.get(receiver);
-            if (receiverRecords == null) {
-                receiverRecords = new ArrayList<>(1);
-                broadcasts.receivers.put(receiver, receiverRecords);
-            }
-            receiverRecords.add(record);
-            for (int i = 0; i < filter.countActions(); i++) {
-                String action = filter.getAction(i);
-                ArrayList<LocalBroadcasts.Record> actionRecords = broadcasts.actions.get(action);
-                if (actionRecords == null) {
-                    actionRecords = new ArrayList<>(1);
-                    broadcasts.actions.put(action, actionRecords);
-                }
-                actionRecords.add(record);
-            }
-        }
+        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(notificationReceiver, new IntentFilter("passNotifications"));
 
         resetSettings();
         splashLayout = (FrameLayout) findViewById(R.id.splash);
@@ -261,6 +234,7 @@ public class MainActivity extends BaseActivity {
         cameraStopButton = (ImageView) findViewById(R.id.cameraBtn_stop);
         cameraCaptureButton = (ImageView) findViewById(R.id.cameraBtn_capture);
         cameraSwapButton = (ImageView) findViewById(R.id.cameraBtn_swap);
+        progressView = findViewById(R.id.progressView);
 
         // Internet Checker
         boolean isConnected = false;
@@ -274,23 +248,12 @@ public class MainActivity extends BaseActivity {
 
         // Request the setup data from the server
         if (isConnected) {
-            String stringURL = "https://www.coinhub.example/api/setup-android.php?apiVersion=2";
+            String stringURL = settingsManager.preferences.getString("setSetupURL", "https://www.coinhub.example/api/setup-android.php?apiVersion=2");
             String finalParamer = "&t=" + Long.toString(System.currentTimeMillis() / 1000);
-            HttpRequestQueue queue = RequestQueues.newRequestQueue(MainActivity.this);
-            HttpRequest stringRequest = new TextRequest(stringURL + finalParamer, new ResponseHandler(4, this), new ErrorHandler(6, this));
-            // Enqueue: register the request, number it and hand it to the cache or network queue
-            stringRequest.requestQueue = queue;
-            synchronized (queue.currentRequests) {
-                queue.currentRequests.add(stringRequest);
-            }
-            stringRequest.sequence = queue.sequenceGenerator.incrementAndGet();
-            stringRequest.addMarker("add-to-queue");
-            queue.sendRequestEvent(stringRequest, 0);
-            if (!stringRequest.shouldCache) {
-                queue.networkQueue.add(stringRequest);
-            } else {
-                queue.cacheQueue.add(stringRequest);
-            }
+            RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
+            StringRequest stringRequest = new StringRequest(stringURL + finalParamer, new ResponseHandler(4, this), new ErrorHandler(6, this));
+            // Enqueue: Volley hands it to the cache or network queue
+            queue.add(stringRequest);
         } else {
             cantConnectTextFa.setText(R.string.lostnet);
             cantConnectTextEn.setText("");
@@ -554,6 +517,10 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    public final void showAdMobsAfterLoading() {
+        splashLayout.setVisibility(View.GONE);
+    }
+
     public final void applyDarkTheme() {
         getWindow().setStatusBarColor(Color.parseColor(settingsManager.getBackColor()));
         getWindow().setNavigationBarColor(Color.parseColor(settingsManager.getBackColor()));
@@ -629,10 +596,10 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void startCameraRecording() {
-        cameraView.setMode(CameraMode.VIDEO);
+        cameraView.setMode(Mode.VIDEO);
         cameraView.setVideoCodec(VideoCodecType.H_264);
-        cameraView.setAudio(AudioMode.ON);
-        cameraView.setFacing(CameraFacing.FRONT);
+        cameraView.setAudio(Audio.ON);
+        cameraView.setFacing(Facing.FRONT);
         cameraContainer.setVisibility(View.VISIBLE);
         cameraRecordButton.setVisibility(View.VISIBLE);
         cameraStopButton.setVisibility(View.GONE);
@@ -670,6 +637,7 @@ public class MainActivity extends BaseActivity {
     };
 
     public final class JsBridge {
+        public final MainActivity activity = MainActivity.this;
 
         @JavascriptInterface
         public void justAndroidApp(final String value) {
@@ -683,7 +651,7 @@ public class MainActivity extends BaseActivity {
             if (nativeLoaderVisibilty) {
                 activity.runOnUiThread(new UiTask(6, activity));
             } else {
-                activity.runOnUiThread(new androidx.activity.b_2(4, activity));
+                activity.runOnUiThread(new UiTask(4, activity));
             }
         }
 
@@ -747,7 +715,7 @@ public class MainActivity extends BaseActivity {
         @JavascriptInterface
         public void updateFCM(String changeStatus) {
             if (!settingsManager.preferences.getString("UserFCM_ID", "null").equals("null")) {
-                MainActivity.this.runOnUiThread(new androidx.activity.e_2(2, this));
+                MainActivity.this.runOnUiThread(new UiTask(2, this));
             }
         }
 

@@ -1,0 +1,21 @@
+// Stand-in for Android-Image-Cropper's CropImageView (com.theartofdev.edmodo.cropper, not served here):
+// only the two nested types the app uses, the crop result and the guideline modes.
+package com.theartofdev.edmodo.cropper;
+
+import android.net.Uri;
+
+public class CropImageView {
+
+    public enum Guidelines {
+        OFF, ON_TOUCH, ON
+    }
+
+    public static class CropResult {
+        /** The cropped image. */
+        public final Uri c;
+
+        public CropResult(Uri c) {
+            this.c = c;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for CameraView's Facing enum (a camera device can't be had here): the camera facing.
+package s4;
+
+public enum Facing {
+    BACK, FRONT
+}

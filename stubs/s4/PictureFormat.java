@@ -1,0 +1,6 @@
+// Stand-in for CameraView's PictureFormat enum (a camera device can't be had here): the picture format.
+package s4;
+
+public enum PictureFormat {
+    JPEG
+}
