@@ -14,26 +14,25 @@ public final class VideoRecordCallback implements v5.b_2 {
 
     public VideoRecordCallback(CameraListener cameraListener) { this.cameraListener = cameraListener; }
 
-    /** The compressed video is ready: the page's pending chooser gets its Uri and is cleared. */
+    /** The compressed video is ready: the page's pending chooser gets its Uri. */
     @Override
     public final void a() {
-        MainActivity activity = this.cameraListener.activity;
-        activity.progressDialog.dismiss();
-        ValueCallback<Uri[]> filePathCallback = activity.filePathCallback;
-        if (filePathCallback != null) {
-            filePathCallback.onReceiveValue(new Uri[]{Uri.fromFile(MainActivity.getStorageFile(activity.compressedVideoFileName))});
-        }
-        activity.filePathCallback = null;
+        answer(new Uri[]{Uri.fromFile(MainActivity.getStorageFile(this.cameraListener.activity.compressedVideoFileName))});
     }
 
-    /** The compression failed: the page's pending chooser gets null and is cleared. */
+    /** The compression failed: the page's pending chooser gets null. */
     @Override
     public final void b(Throwable exception) {
+        answer(null);
+    }
+
+    /** Closes the compression dialog, answers the pending chooser and clears it. */
+    private void answer(Uri[] value) {
         MainActivity activity = this.cameraListener.activity;
         activity.progressDialog.dismiss();
         ValueCallback<Uri[]> filePathCallback = activity.filePathCallback;
         if (filePathCallback != null) {
-            filePathCallback.onReceiveValue(null);
+            filePathCallback.onReceiveValue(value);
         }
         activity.filePathCallback = null;
     }
