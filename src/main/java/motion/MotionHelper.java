@@ -38,6 +38,7 @@ public abstract class MotionHelper extends a_2
                     this.applyElevation = true;
                 }
             }
+            obtainStyledAttributes.recycle();
         }
     }
 

@@ -57,6 +57,7 @@ public final class CameraListener extends r4.b_2 {
         this.activity.cameraCloseButton.setVisibility(View.VISIBLE);
 
         MediaPlayer mediaPlayer = MediaPlayer.create(this.activity, R.raw.record_stop);
+        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
         mediaPlayer.start();
     }
 
@@ -69,6 +70,7 @@ public final class CameraListener extends r4.b_2 {
         this.activity.cameraCloseButton.setVisibility(View.GONE);
 
         MediaPlayer mediaPlayer = MediaPlayer.create(this.activity, R.raw.record_start);
+        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
         mediaPlayer.start();
     }
 

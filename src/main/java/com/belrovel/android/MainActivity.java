@@ -289,6 +289,10 @@ public class MainActivity extends BaseActivity {
         webView.setWebChromeClient(new MainWebChromeClient(this));
         webView.setWebViewClient(new MainWebViewClient(this));
 
+        if (savedInstanceState == null && getIntent().getAction() != null) {
+            handleDeepLink(getIntent());
+        }
+
         tryButton.setOnClickListener(new CapturePictureClickListener(this, 1));
         cantConnectTryButton.setOnClickListener(new MultiActionClickListener(1, this));
 
@@ -401,8 +405,12 @@ public class MainActivity extends BaseActivity {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        boolean granted = grantResults.length > 0;
+        for (int grantResult : grantResults) {
+            granted &= grantResult == PackageManager.PERMISSION_GRANTED;
+        }
         if (requestCode == storagePermissionRequestCode) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (granted) {
                 showImageSourceDialog();
             } else {
                 // Permission denied
@@ -422,7 +430,7 @@ public class MainActivity extends BaseActivity {
         }
 
         if (requestCode == cameraPermissionRequestCode) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (granted) {
                 startCameraRecording();
             } else {
                 // Permission denied
@@ -733,7 +741,7 @@ public class MainActivity extends BaseActivity {
 
         @JavascriptInterface
         public void closeDialogLoders(String closeProgress) {
-            if (progressDialog.isShowing())
+            if (progressDialog != null && progressDialog.isShowing())
                 progressDialog.dismiss();
         }
 
@@ -801,7 +809,7 @@ public class MainActivity extends BaseActivity {
 
         @JavascriptInterface
         public void reloadWUP(final String phpURL) {
-            webView.reload();
+            MainActivity.this.runOnUiThread(webView::reload);
         }
 
         @JavascriptInterface
@@ -811,7 +819,7 @@ public class MainActivity extends BaseActivity {
 
         @JavascriptInterface
         public void setStatusbarcolor(final String statusBarColor) {
-            getWindow().setStatusBarColor(Color.parseColor(statusBarColor));
+            MainActivity.this.runOnUiThread(() -> getWindow().setStatusBarColor(Color.parseColor(statusBarColor)));
         }
 
         @JavascriptInterface
@@ -897,7 +905,7 @@ public class MainActivity extends BaseActivity {
 
         @JavascriptInterface
         public void setCapVideoText(String backCamString) {
-            backCamText.setText(backCamString);
+            MainActivity.this.runOnUiThread(() -> backCamText.setText(backCamString));
         }
 
         @JavascriptInterface

@@ -174,9 +174,26 @@ public class MainActivityTest {
             assertEquals("http://s/wallets", url());
             assertEquals(links[i + 1], banner());
         }
+        a = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("coinhub://callbackToman_movafagh"))).setup().get();
+        idle();
+        assertTrue(a.progressDialog.isShowing());
+        assertEquals("موفق", banner());
     }
 
-    @Test public void bridge() {
+    // Runs r as the page's bridge thread does, once the views are laid out, so a change off the UI thread throws.
+    static void offMain(Runnable r) throws Throwable {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Throwable[] t = new Throwable[1];
+        Thread b = new Thread(r);
+        b.setUncaughtExceptionHandler((x, e) -> t[0] = e);
+        b.start();
+        b.join();
+        if (t[0] != null) throw t[0];
+        idle();
+    }
+
+    @Test public void bridge() throws Throwable {
+        j.closeDialogLoders("");
         j.setNativeLoaderStatus("open");
         assertTrue(shown(a.loadingView));
         j.setNativeLoaderStatus("close");
@@ -253,7 +270,8 @@ public class MainActivityTest {
         assertEquals("video", p.getString("setUploadSelectorType", ""));
         j.reloadWUP("");
         assertEquals(1, shadowOf(a.webView).getReloadInvocations());
-        j.setCapVideoText("back");
+        a.startCameraRecording();
+        offMain(() -> j.setCapVideoText("back"));
         assertEquals("back", a.backCamText.getText().toString());
 
         j.updateFCM("");
@@ -265,8 +283,11 @@ public class MainActivityTest {
     }
 
     @Test public void deniedPermissionAndState() {
-        a.onRequestPermissionsResult(9876, new String[]{"android.permission.CAMERA"}, new int[]{-1});
+        a.onRequestPermissionsResult(9875, new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}, new int[]{0, -1});
+        assertFalse(shown(a.cameraContainer));
+        a.onRequestPermissionsResult(9876, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, new int[]{0, -1});
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         Intent i = next();
