@@ -1,5 +1,5 @@
 // Stand-in for otaliastudios CameraView (a camera device can't be had here): a plain view whose
-// engine (t4.s_2) runs its tasks on a worker thread and reports to the listeners in t on the UI
+// engine runs its tasks on a worker thread and reports to the listeners on the UI
 // thread. A picture is a blank frame compressed to JPEG; a video is a file written at the given path.
 package com.otaliastudios.cameraview;
 
@@ -14,15 +14,16 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import camera.VideoCodecType;
-import s4.Audio;
-import s4.Facing;
-import s4.Mode;
-import s4.PictureFormat;
+import com.otaliastudios.cameraview.controls.Audio;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Mode;
+import com.otaliastudios.cameraview.controls.PictureFormat;
+import com.otaliastudios.cameraview.engine.CameraEngine;
 
 public class CameraView extends FrameLayout {
-    public final List<r4.b_2> t = new CopyOnWriteArrayList<>();
-    public final Handler k = new Handler(Looper.getMainLooper());
-    public final t4.s_2 p_3 = new t4.s_2(this);
+    public final List<CameraListener> listeners = new CopyOnWriteArrayList<>();
+    public final Handler uiHandler = new Handler(Looper.getMainLooper());
+    public final CameraEngine cameraEngine = new CameraEngine(this);
     public final boolean keepScreenOn;
     public Mode mode = Mode.PICTURE;
     public Audio audio = Audio.ON;
@@ -36,16 +37,16 @@ public class CameraView extends FrameLayout {
     }
 
     public void open() {
-        p_3.start();
+        cameraEngine.start();
     }
 
     public void close() {
-        p_3.stop();
+        cameraEngine.stop();
     }
 
     public void destroy() {
-        t.clear();
-        p_3.stop();
+        listeners.clear();
+        cameraEngine.stop();
     }
 
     public void setMode(Mode mode) {
@@ -72,9 +73,9 @@ public class CameraView extends FrameLayout {
         this.videoCodec = videoCodec;
     }
 
-    /** Takes a video into file; the screen stays on until r4.g_2 runs after the stop. */
-    public void n(File file) {
-        p_3.takeVideo(file);
+    /** Takes a video into file; the screen stays on until RestoreKeepScreenOnTask runs after the stop. */
+    public void takeVideo(File file) {
+        cameraEngine.takeVideo(file);
         setKeepScreenOn(true);
     }
 }

@@ -8,11 +8,11 @@ import com.belrovel.android.MainActivity;
 
 import java.io.File;
 
-import s4.Facing;
+import com.otaliastudios.cameraview.controls.Facing;
 
 /**
- * Action 0 hands a file named videoFileName to cameraView.n. Any other value toggles the camera
- * between front and back.
+ * Action 0 hands a file named videoFileName to cameraView.takeVideo. Any other value toggles the
+ * camera between front and back.
  */
 public final class CameraControlClickListener implements View.OnClickListener {
     public final int action;
@@ -31,13 +31,13 @@ public final class CameraControlClickListener implements View.OnClickListener {
             case 0:
                 File file = MainActivity.getStorageFile(mainActivity.videoFileName);
                 if (file.exists()) {
-                    mainActivity.cameraView.n(file);
+                    mainActivity.cameraView.takeVideo(file);
                     return;
                 } else {
                     // When the file is missing, the same name is resolved under the public
                     // Documents directory on API 30 and above, and otherwise under the external
                     // storage root.
-                    mainActivity.cameraView.n(new File(Build.VERSION.SDK_INT >= 30 ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/") : new File(Environment.getExternalStorageDirectory() + "/"), mainActivity.videoFileName));
+                    mainActivity.cameraView.takeVideo(new File(Build.VERSION.SDK_INT >= 30 ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/") : new File(Environment.getExternalStorageDirectory() + "/"), mainActivity.videoFileName));
                     return;
                 }
             default:

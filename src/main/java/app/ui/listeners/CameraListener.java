@@ -11,6 +11,9 @@ import androidx.lifecycle.d0_2;
 
 import com.belrovel.android.MainActivity;
 import com.belrovel.android.R;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.WriteToFileTask;
+import com.otaliastudios.cameraview.internal.WorkerHandler;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -20,7 +23,7 @@ import java.util.List;
  * Reacts to camera events: it toggles the record controls, plays start/stop sounds, and saves or
  * compresses the captured media.
  */
-public final class CameraListener extends r4.b_2 {
+public final class CameraListener extends com.otaliastudios.cameraview.CameraListener {
     public final MainActivity activity;
 
     public CameraListener(MainActivity activity) {
@@ -28,7 +31,7 @@ public final class CameraListener extends r4.b_2 {
     }
 
     @Override
-    public void a(com.otaliastudios.cameraview.i_2 result) {
+    public void onPictureTaken(PictureResult result) {
         // The open state is reset before the upload check, so it is cleared even when nothing is
         // written.
         this.activity.cameraOpenState = 0;
@@ -36,20 +39,19 @@ public final class CameraListener extends r4.b_2 {
             this.activity.cameraContainer.setVisibility(View.GONE);
             this.activity.cameraView.close();
             File uriFile = MainActivity.getStorageFile(this.activity.pendingPath);
-            j0.b_2 fileCallback = new j0.b_2(this);
-            r4.c cameraLog = r4.f_2.a;
+            PhotoFileCallback fileCallback = new PhotoFileCallback(this);
             // new Handler() binds to the calling thread's Looper and throws if that thread has
             // none.
             Handler handler = new Handler();
-            r4.e_2 writeTask = new r4.e_2(result.a, uriFile, handler, fileCallback);
-            f5.n_2.b("FallbackCameraThread").c(writeTask);
+            WriteToFileTask writeTask = new WriteToFileTask(result.data, uriFile, handler, fileCallback);
+            WorkerHandler.get("FallbackCameraThread").execute(writeTask);
         }
     }
 
     @Override
-    public void b() {
-        // Restores the idle controls: record, swap and close are visible and stop is hidden. c()
-        // applies the inverse.
+    public void onVideoRecordingEnd() {
+        // Restores the idle controls: record, swap and close are visible and stop is hidden.
+        // onVideoRecordingStart() applies the inverse.
         this.activity.cameraRecordButton.setVisibility(View.VISIBLE);
         this.activity.cameraStopButton.setVisibility(View.GONE);
 
@@ -62,7 +64,7 @@ public final class CameraListener extends r4.b_2 {
     }
 
     @Override
-    public void c() {
+    public void onVideoRecordingStart() {
         this.activity.cameraRecordButton.setVisibility(View.GONE);
         this.activity.cameraStopButton.setVisibility(View.VISIBLE);
 
@@ -75,8 +77,8 @@ public final class CameraListener extends r4.b_2 {
     }
 
     @Override
-    public void d() {
-        // Same reset pattern as a(), but gated on recordingState instead of uploadState.
+    public void onVideoTaken() {
+        // Same reset pattern as onPictureTaken(), but gated on recordingState instead of uploadState.
         this.activity.cameraOpenState = 0;
         if (this.activity.recordingState == 1) {
             this.activity.cameraContainer.setVisibility(View.GONE);
@@ -152,7 +154,7 @@ public final class CameraListener extends r4.b_2 {
             builder.h = mMuxer;
             builder.i = mRestricter;
             builder.j = mClock;
-            // The work is submitted to an executor, so d() returns before compression finishes.
+            // The work is submitted to an executor, so onVideoTaken() returns before compression finishes.
             f6.d_2.a.submit(new v5.a_2(builder));
         }
     }

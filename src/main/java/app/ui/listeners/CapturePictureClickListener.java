@@ -3,9 +3,11 @@ package app.ui.listeners;
 import android.view.View;
 
 import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.engine.CameraEngine;
+import com.otaliastudios.cameraview.engine.TakePictureTask;
+import com.otaliastudios.cameraview.engine.orchestrator.CameraState;
 import com.belrovel.android.MainActivity;
-
-import t4.s_2;
 
 /**
  * Action 0 hands a "take picture" task to the camera engine. Any other value reloads the web view
@@ -27,13 +29,12 @@ public final class CapturePictureClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 CameraView cameraView = mainActivity.cameraView;
-                com.otaliastudios.cameraview.i_2.a_2 pictureResult = new com.otaliastudios.cameraview.i_2.a_2();
-                s_2 cameraEngine = cameraView.p_3;
-                boolean engineFlag = cameraEngine.y;
-                b5.f_2 taskThread = b5.f_2.BIND;
-                // The engine flag is read when the click happens and passed into the task along
+                PictureResult.Stub pictureResult = new PictureResult.Stub();
+                CameraEngine cameraEngine = cameraView.cameraEngine;
+                boolean metering = cameraEngine.pictureMetering;
+                // The metering flag is read when the click happens and passed into the task along
                 // with a fresh result object.
-                cameraEngine.d.e("take picture", taskThread, new t4.n_2(cameraEngine, pictureResult, engineFlag));
+                cameraEngine.orchestrator.scheduleStateful("take picture", CameraState.BIND, new TakePictureTask(cameraEngine, pictureResult, metering));
                 // uploadState is set right after the request is handed off, before any picture
                 // result is known.
                 mainActivity.uploadState = 1;

@@ -6,10 +6,10 @@ import android.net.Uri;
 
 import com.belrovel.android.MainActivity;
 
-import s4.Audio;
-import s4.Facing;
-import s4.Mode;
-import s4.PictureFormat;
+import com.otaliastudios.cameraview.controls.Audio;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Mode;
+import com.otaliastudios.cameraview.controls.PictureFormat;
 
 /**
  * The action picks the behaviour: 0 opens the app details settings, 1 starts recording, and any

@@ -3,9 +3,12 @@ package app.ui.listeners;
 import android.view.View;
 
 import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.RestoreKeepScreenOnTask;
+import com.otaliastudios.cameraview.engine.CameraEngine;
+import com.otaliastudios.cameraview.engine.StopVideoTask;
+import com.otaliastudios.cameraview.engine.orchestrator.CameraStateOrchestrator;
+import com.otaliastudios.cameraview.engine.orchestrator.RunnableJob;
 import com.belrovel.android.MainActivity;
-
-import t4.s_2;
 
 /**
  * The payload's type depends on the action: MainActivity for 0 and 1,
@@ -28,13 +31,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) obj;
                 CameraView cameraView = mainActivity.cameraView;
-                s_2 cameraEngine = cameraView.p_3;
-                t4.q_2 videoStopTask = new t4.q_2(cameraEngine);
-                b5.e_2 taskDispatcher = cameraEngine.d;
-                // Hands off the "stop video" task with a zero delay, then posts r4.g_2 through
-                // cameraView.k.
-                taskDispatcher.b(0L, "stop video", new b5.a_2(videoStopTask), true);
-                cameraView.k.post(new r4.g_2(cameraView));
+                CameraEngine cameraEngine = cameraView.cameraEngine;
+                StopVideoTask videoStopTask = new StopVideoTask(cameraEngine);
+                CameraStateOrchestrator orchestrator = cameraEngine.orchestrator;
+                // Hands off the "stop video" task with a zero delay, then posts RestoreKeepScreenOnTask
+                // through cameraView.uiHandler.
+                orchestrator.schedule(0L, "stop video", new RunnableJob(videoStopTask), true);
+                cameraView.uiHandler.post(new RestoreKeepScreenOnTask(cameraView));
                 mainActivity.recordingState = 1;
                 return;
             case 1:

@@ -7,7 +7,7 @@ import com.belrovel.android.MainActivity;
 
 /**
  * Keeps a reference to the CameraListener that created it. It is handed to the builder in
- * CameraListener.d.
+ * CameraListener.onVideoTaken.
  */
 public final class VideoRecordCallback implements v5.b_2 {
     public final CameraListener cameraListener;

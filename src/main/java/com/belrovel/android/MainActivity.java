@@ -89,9 +89,9 @@ import app.ui.listeners.NoopClickListener;
 import app.ui.listeners.NoopDialogClickListener;
 import app.ui.listeners.OpenAppSettingsListener;
 
-import s4.Audio;
-import s4.Facing;
-import s4.Mode;
+import com.otaliastudios.cameraview.controls.Audio;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Mode;
 
 import settings.AppSettings;
 
@@ -296,7 +296,7 @@ public class MainActivity extends BaseActivity {
         tryButton.setOnClickListener(new CapturePictureClickListener(this, 1));
         cantConnectTryButton.setOnClickListener(new MultiActionClickListener(1, this));
 
-        cameraView.t.add(new CameraListener(this));
+        cameraView.listeners.add(new CameraListener(this));
         cameraRecordButton.setOnClickListener(new CameraControlClickListener(this, 0));
         cameraCaptureButton.setOnClickListener(new CapturePictureClickListener(this, 0));
         cameraStopButton.setOnClickListener(new MultiActionClickListener(0, this));

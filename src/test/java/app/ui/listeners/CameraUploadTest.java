@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import s4.Facing;
+import com.otaliastudios.cameraview.controls.Facing;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraUploadTest {

@@ -1,6 +1,6 @@
 // Stand-in for CameraView's CameraState (a camera device can't be had here): OFF, or BIND once open.
-package b5;
+package com.otaliastudios.cameraview.engine.orchestrator;
 
-public enum f_2 {
+public enum CameraState {
     OFF, BIND
 }

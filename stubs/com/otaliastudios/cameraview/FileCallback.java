@@ -1,9 +1,9 @@
 // Stand-in for CameraView's FileCallback (a camera device can't be had here): told on the UI
 // thread of the file a picture was written to, or null when it could not be written.
-package r4;
+package com.otaliastudios.cameraview;
 
 import java.io.File;
 
-public interface d_2 {
-    void a(File file);
+public interface FileCallback {
+    void onFileReady(File file);
 }

@@ -1,5 +1,5 @@
 // Stand-in for CameraView's Facing enum (a camera device can't be had here): the camera facing.
-package s4;
+package com.otaliastudios.cameraview.controls;
 
 public enum Facing {
     BACK, FRONT

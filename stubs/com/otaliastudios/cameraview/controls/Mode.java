@@ -1,5 +1,5 @@
 // Stand-in for CameraView's Mode enum (a camera device can't be had here): the capture mode.
-package s4;
+package com.otaliastudios.cameraview.controls;
 
 public enum Mode {
     PICTURE, VIDEO

@@ -1,23 +1,21 @@
 // Stand-in for CameraView's CameraListener (a camera device can't be had here): the engine calls
 // these on the UI thread.
-package r4;
+package com.otaliastudios.cameraview;
 
-import com.otaliastudios.cameraview.i_2;
-
-public abstract class b_2 {
+public abstract class CameraListener {
     /** A picture was taken. */
-    public void a(i_2 result) {
+    public void onPictureTaken(PictureResult result) {
     }
 
     /** Video recording ended. */
-    public void b() {
+    public void onVideoRecordingEnd() {
     }
 
     /** Video recording started. */
-    public void c() {
+    public void onVideoRecordingStart() {
     }
 
     /** The video file is complete. */
-    public void d() {
+    public void onVideoTaken() {
     }
 }

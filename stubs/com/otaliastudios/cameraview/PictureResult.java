@@ -1,16 +1,16 @@
 // Stand-in for CameraView's PictureResult (a camera device can't be had here): the taken picture's
-// JPEG bytes in a, copied from the engine's a_2 stub.
+// JPEG bytes, copied from the engine's Stub.
 package com.otaliastudios.cameraview;
 
-public final class i_2 {
-    public final byte[] a;
+public final class PictureResult {
+    public final byte[] data;
 
-    public i_2(a_2 stub) {
-        this.a = stub.a;
+    public PictureResult(Stub stub) {
+        this.data = stub.data;
     }
 
     /** Stand-in for PictureResult.Stub: filled by the engine while it takes the picture. */
-    public static final class a_2 {
-        public byte[] a;
+    public static final class Stub {
+        public byte[] data;
     }
 }

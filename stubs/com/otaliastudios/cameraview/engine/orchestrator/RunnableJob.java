@@ -1,19 +1,19 @@
 // Stand-in for CameraView's orchestrator job wrapper (a camera device can't be had here): a task
 // as the Callable the orchestrator runs.
-package b5;
+package com.otaliastudios.cameraview.engine.orchestrator;
 
 import java.util.concurrent.Callable;
 
-public final class a_2 implements Callable<Void> {
-    public final Runnable a;
+public final class RunnableJob implements Callable<Void> {
+    public final Runnable task;
 
-    public a_2(Runnable task) {
-        this.a = task;
+    public RunnableJob(Runnable task) {
+        this.task = task;
     }
 
     @Override
     public Void call() {
-        a.run();
+        task.run();
         return null;
     }
 }

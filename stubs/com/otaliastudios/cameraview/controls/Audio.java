@@ -1,5 +1,5 @@
 // Stand-in for CameraView's Audio enum (a camera device can't be had here): the video's audio.
-package s4;
+package com.otaliastudios.cameraview.controls;
 
 public enum Audio {
     OFF, ON

@@ -1,6 +1,6 @@
 // Stand-in for CameraView's WorkerHandler (a camera device can't be had here): a named worker
 // thread, one per name while it lives, that runs what it is given in order.
-package f5;
+package com.otaliastudios.cameraview.internal;
 
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -8,28 +8,28 @@ import android.os.HandlerThread;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class n_2 {
-    private static final Map<String, n_2> workers = new HashMap<>();
+public final class WorkerHandler {
+    private static final Map<String, WorkerHandler> workers = new HashMap<>();
     public final HandlerThread thread;
-    public final Handler a;
+    public final Handler handler;
 
-    private n_2(String name) {
+    private WorkerHandler(String name) {
         thread = new HandlerThread(name);
         thread.setDaemon(true);
         thread.start();
-        a = new Handler(thread.getLooper());
+        handler = new Handler(thread.getLooper());
     }
 
-    public static synchronized n_2 b(String name) {
-        n_2 worker = workers.get(name);
+    public static synchronized WorkerHandler get(String name) {
+        WorkerHandler worker = workers.get(name);
         if (worker == null || !worker.thread.isAlive()) {
-            worker = new n_2(name);
+            worker = new WorkerHandler(name);
             workers.put(name, worker);
         }
         return worker;
     }
 
-    public void c(Runnable action) {
-        a.post(action);
+    public void execute(Runnable action) {
+        handler.post(action);
     }
 }

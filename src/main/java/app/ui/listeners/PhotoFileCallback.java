@@ -1,11 +1,10 @@
-package j0;
+package app.ui.listeners;
 
 import android.net.Uri;
 import android.webkit.ValueCallback;
 
-import app.ui.listeners.CameraListener;
-
 import com.belrovel.android.MainActivity;
+import com.otaliastudios.cameraview.FileCallback;
 
 import java.io.File;
 
@@ -13,15 +12,15 @@ import java.io.File;
  * The file callback of a taken photo: the page's pending chooser gets the written file's Uri, or
  * null when the picture could not be written, and is cleared.
  */
-public final class b_2 implements r4.d_2 {
+public final class PhotoFileCallback implements FileCallback {
     public final CameraListener cameraListener;
 
-    public b_2(CameraListener cameraListener) {
+    public PhotoFileCallback(CameraListener cameraListener) {
         this.cameraListener = cameraListener;
     }
 
     @Override
-    public final void a(File file) {
+    public final void onFileReady(File file) {
         MainActivity activity = this.cameraListener.activity;
         ValueCallback<Uri[]> filePathCallback = activity.filePathCallback;
         if (filePathCallback != null) {
