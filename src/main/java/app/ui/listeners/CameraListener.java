@@ -7,17 +7,28 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.lifecycle.d0_2;
-
 import com.belrovel.android.MainActivity;
 import com.belrovel.android.R;
 import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.WriteToFileTask;
 import com.otaliastudios.cameraview.internal.WorkerHandler;
+import com.otaliastudios.transcoder.TranscodeJob;
+import com.otaliastudios.transcoder.Transcoder;
+import com.otaliastudios.transcoder.TranscoderOptions;
+import com.otaliastudios.transcoder.resample.DefaultAudioResampler;
+import com.otaliastudios.transcoder.resize.AtMostResizer;
+import com.otaliastudios.transcoder.resize.MultiResizer;
+import com.otaliastudios.transcoder.sink.DefaultDataSink;
+import com.otaliastudios.transcoder.source.DataSource;
+import com.otaliastudios.transcoder.source.UriDataSource;
+import com.otaliastudios.transcoder.strategy.DefaultAudioStrategy;
+import com.otaliastudios.transcoder.strategy.DefaultVideoStrategy;
+import com.otaliastudios.transcoder.stretch.DefaultAudioStretcher;
+import com.otaliastudios.transcoder.time.DefaultTimeInterpolator;
+import com.otaliastudios.transcoder.validator.DefaultValidator;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Reacts to camera events: it toggles the record controls, plays start/stop sounds, and saves or
@@ -89,33 +100,31 @@ public final class CameraListener extends com.otaliastudios.cameraview.CameraLis
             this.activity.progressDialog = ProgressDialog.show(this.activity, "در حال فشرده سازی ویدیو", "کمی صبر کنید دوستم ...", true);
             this.activity.progressDialog.create();
 
-            i6.a_2 mediaTargetVideo = new i6.a_2(480, 720);
-            i6.b_2 mediaTargetVideoCollection = new i6.b_2();
-            mediaTargetVideoCollection.a.add(mediaTargetVideo);
-            l6.b_2.a_2 videoBuilder = new l6.b_2.a_2();
-            videoBuilder.a = mediaTargetVideoCollection;
-            videoBuilder.b = 128L;
-            videoBuilder.e = "video/avc";
-            videoBuilder.c = 30;
-            videoBuilder.d = 3.0f;
-            l6.b_2 videoBuilderItem = new l6.b_2(videoBuilder);
+            AtMostResizer resizer = new AtMostResizer(480, 720);
+            MultiResizer multiResizer = new MultiResizer();
+            multiResizer.resizers.add(resizer);
+            DefaultVideoStrategy.Options videoOptions = new DefaultVideoStrategy.Options();
+            videoOptions.resizer = multiResizer;
+            videoOptions.targetBitRate = 128L;
+            videoOptions.targetMimeType = "video/avc";
+            videoOptions.targetFrameRate = 30;
+            videoOptions.targetKeyFrameInterval = 3.0f;
+            DefaultVideoStrategy videoStrategy = new DefaultVideoStrategy(videoOptions);
 
             // Reads from videoFileName and writes the result to compressedVideoFileName.
-            j6.b_2 mediaDataSinkTargetVideo = new j6.b_2(String.valueOf(MainActivity.getStorageFile(this.activity.compressedVideoFileName)));
+            DefaultDataSink dataSink = new DefaultDataSink(String.valueOf(MainActivity.getStorageFile(this.activity.compressedVideoFileName)));
 
-            final ArrayList<k6.b_2> videoSources = new ArrayList<>();
-            final ArrayList<k6.b_2> audioSources = new ArrayList<>();
+            final ArrayList<DataSource> videoSources = new ArrayList<>();
+            final ArrayList<DataSource> audioSources = new ArrayList<>();
 
             Uri videoUri = Uri.parse(MainActivity.getStorageFile(this.activity.videoFileName).toString());
-            k6.d_2 videoSource = new k6.d_2(this.activity, videoUri);
+            UriDataSource videoSource = new UriDataSource(this.activity, videoUri);
 
             videoSources.add(videoSource);
             // The single recorded file serves as both the video and the audio source.
             audioSources.add(videoSource);
 
             VideoRecordCallback callback = new VideoRecordCallback(this);
-            final List<k6.b_2> mediaDataSourcesAudio = audioSources;
-            final List<k6.b_2> mediaDataSourcesVideo = videoSources;
 
             // Events go to the calling thread's Looper, or to the main Looper when that thread has
             // none.
@@ -125,37 +134,38 @@ public final class CameraListener extends com.otaliastudios.cameraview.CameraLis
             }
             Handler eventHandler = new Handler(currentLooper);
             // Both lists always hold the source added above, so this check cannot fire here.
-            if (mediaDataSourcesVideo.isEmpty() && mediaDataSourcesAudio.isEmpty()) {
+            if (videoSources.isEmpty() && audioSources.isEmpty()) {
                 throw new IllegalStateException("we need at least one data source");
             }
 
-            l6.a_2.a_3 audioBuilder = new l6.a_2.a_3();
-            audioBuilder.b = -1;
-            audioBuilder.a = -1;
-            audioBuilder.d = "audio/mp4a-latm";
-            audioBuilder.c = Long.MIN_VALUE;
-            l6.a_2 mediaBuilderItem = new l6.a_2(audioBuilder);
+            DefaultAudioStrategy.Options audioOptions = new DefaultAudioStrategy.Options();
+            audioOptions.targetSampleRate = -1;
+            audioOptions.targetChannels = -1;
+            audioOptions.targetMimeType = "audio/mp4a-latm";
+            audioOptions.targetBitRate = Long.MIN_VALUE;
+            DefaultAudioStrategy audioStrategy = new DefaultAudioStrategy(audioOptions);
 
-            d0_2 mSync = new d0_2(0);
-            n6.a_2 mMuxer = new n6.a_2();
-            v3.a_2 mRestricter = new v3.a_2();
-            d0_2 mClock = new d0_2(0);
+            DefaultValidator validator = new DefaultValidator();
+            DefaultTimeInterpolator timeInterpolator = new DefaultTimeInterpolator();
+            DefaultAudioStretcher audioStretcher = new DefaultAudioStretcher();
+            DefaultAudioResampler audioResampler = new DefaultAudioResampler();
 
-            v5.c builder = new v5.c();
-            builder.k = callback;
-            builder.c = mediaDataSourcesVideo;
-            builder.b = mediaDataSourcesAudio;
-            builder.a = mediaDataSinkTargetVideo;
-            builder.l = eventHandler;
-            builder.d = mediaBuilderItem;
-            builder.e = videoBuilderItem;
-            builder.f = mSync;
-            builder.g = 0;
-            builder.h = mMuxer;
-            builder.i = mRestricter;
-            builder.j = mClock;
-            // The work is submitted to an executor, so onVideoTaken() returns before compression finishes.
-            f6.d_2.a.submit(new v5.a_2(builder));
+            TranscoderOptions options = new TranscoderOptions();
+            options.listener = callback;
+            options.videoDataSources = videoSources;
+            options.audioDataSources = audioSources;
+            options.dataSink = dataSink;
+            options.listenerHandler = eventHandler;
+            options.audioTrackStrategy = audioStrategy;
+            options.videoTrackStrategy = videoStrategy;
+            options.validator = validator;
+            options.videoRotation = 0;
+            options.timeInterpolator = timeInterpolator;
+            options.audioStretcher = audioStretcher;
+            options.audioResampler = audioResampler;
+            // The work is submitted to an executor, so onVideoTaken() returns before compression
+            // finishes.
+            Transcoder.executor.submit(new TranscodeJob(options));
         }
     }
 }

@@ -4,25 +4,26 @@ import android.net.Uri;
 import android.webkit.ValueCallback;
 
 import com.belrovel.android.MainActivity;
+import com.otaliastudios.transcoder.TranscoderListener;
 
 /**
  * Keeps a reference to the CameraListener that created it. It is handed to the builder in
  * CameraListener.onVideoTaken.
  */
-public final class VideoRecordCallback implements v5.b_2 {
+public final class VideoRecordCallback implements TranscoderListener {
     public final CameraListener cameraListener;
 
     public VideoRecordCallback(CameraListener cameraListener) { this.cameraListener = cameraListener; }
 
     /** The compressed video is ready: the page's pending chooser gets its Uri. */
     @Override
-    public final void a() {
+    public final void onTranscodeCompleted() {
         answer(new Uri[]{Uri.fromFile(MainActivity.getStorageFile(this.cameraListener.activity.compressedVideoFileName))});
     }
 
     /** The compression failed: the page's pending chooser gets null. */
     @Override
-    public final void b(Throwable exception) {
+    public final void onTranscodeFailed(Throwable exception) {
         answer(null);
     }
 

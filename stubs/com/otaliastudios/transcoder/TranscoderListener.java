@@ -1,11 +1,11 @@
 // Stand-in for Transcoder's TranscoderListener (a codec can't be had here): called on the options'
 // handler.
-package v5;
+package com.otaliastudios.transcoder;
 
-public interface b_2 {
+public interface TranscoderListener {
     /** The output is complete at the sink's path. */
-    void a();
+    void onTranscodeCompleted();
 
     /** The work failed. */
-    void b(Throwable exception);
+    void onTranscodeFailed(Throwable exception);
 }
