@@ -16,7 +16,7 @@ import app.ui.listeners.MultiActionClickListener;
 public final class CaptureDialogs {
 
     public interface Listener {
-        void c();
+        void onClick();
     }
 
     public static final class DialogHolder {
@@ -37,7 +37,7 @@ public final class CaptureDialogs {
                     .setMessage(message)
                     .setCancelable(cancelable)
                     .setPositiveButton(positiveText, null)
-                    .setNegativeButton(negativeText, (d, which) -> negativeListener.c());
+                    .setNegativeButton(negativeText, (d, which) -> negativeListener.onClick());
             if (iconVisibility == View.VISIBLE) {
                 builder.setIcon(icon);
             }

@@ -15,7 +15,7 @@ public final class ConfirmAction implements CaptureDialogs.Listener {
     }
 
     @Override
-    public final void c() {
+    public final void onClick() {
         this.bridge.activity.webView.loadUrl("Javascript:azlaghvConfirmed();");
     }
 }

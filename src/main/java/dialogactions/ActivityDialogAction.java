@@ -17,7 +17,7 @@ public final class ActivityDialogAction implements CaptureDialogs.Listener {
     }
 
     @Override
-    public final void c() {
+    public final void onClick() {
         this.activity.finish();
     }
 }

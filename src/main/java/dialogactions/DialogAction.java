@@ -13,6 +13,6 @@ public final class DialogAction implements CaptureDialogs.Listener {
     }
 
     @Override
-    public final void c() {
+    public final void onClick() {
     }
 }

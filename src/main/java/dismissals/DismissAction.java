@@ -13,6 +13,6 @@ public final class DismissAction implements CaptureDialogs.Listener {
     }
 
     @Override
-    public final void c() {
+    public final void onClick() {
     }
 }

@@ -8,11 +8,11 @@ import android.view.ViewParent;
 
 import com.belrovel.android.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.a_2;
+import androidx.constraintlayout.widget.ConstraintHelper;
 
 import androidx.constraintlayout.core.widgets.VirtualLayout;
 
-public abstract class MotionHelper extends a_2
+public abstract class MotionHelper extends ConstraintHelper
 {
     public boolean applyVisibility;
     public boolean applyElevation;
@@ -22,10 +22,10 @@ public abstract class MotionHelper extends a_2
     }
 
     @Override
-    public void e(final AttributeSet set) {
+    public void init(final AttributeSet set) {
         // Flags are only ever set to true here, never cleared, and nothing is set when the
         // attribute set is null.
-        super.e(set);
+        super.init(set);
         if (set != null) {
             final TypedArray obtainStyledAttributes = this.getContext().obtainStyledAttributes(set, R.styleable.ConstraintLayout_Layout);
             final int indexCount = obtainStyledAttributes.getIndexCount();
@@ -64,9 +64,9 @@ public abstract class MotionHelper extends a_2
                 final int visibility = this.getVisibility();
                 final float elevation = this.getElevation();
                 int i = 0;
-                while (i < super.c) {
+                while (i < super.mCount) {
                     // Ids with no matching view are skipped.
-                    final View viewById = constraintLayout.b.get(super.b[i]);
+                    final View viewById = constraintLayout.mChildrenByIds.get(super.mIds[i]);
                     if (viewById != null) {
                         if (this.applyVisibility) {
                             viewById.setVisibility(visibility);
@@ -86,12 +86,12 @@ public abstract class MotionHelper extends a_2
     @Override
     public void setElevation(final float elevation) {
         super.setElevation(elevation);
-        this.c();
+        this.applyLayoutFeatures();
     }
 
     @Override
     public void setVisibility(final int visibility) {
         super.setVisibility(visibility);
-        this.c();
+        this.applyLayoutFeatures();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for constraintlayout's ConstraintLayout (its widgets need R classes and resource merging that
-// only Gradle does): a FrameLayout that keeps its children by id in b, as ConstraintLayout does.
+// only Gradle does): a FrameLayout that keeps its children by id in mChildrenByIds, as ConstraintLayout does.
 package androidx.constraintlayout.widget;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 public class ConstraintLayout extends FrameLayout {
     /** The children, by id. */
-    public final SparseArray<View> b = new SparseArray<>();
+    public final SparseArray<View> mChildrenByIds = new SparseArray<>();
 
     public ConstraintLayout(Context context) {
         super(context);
@@ -23,12 +23,12 @@ public class ConstraintLayout extends FrameLayout {
     @Override
     public void onViewAdded(View view) {
         super.onViewAdded(view);
-        b.put(view.getId(), view);
+        mChildrenByIds.put(view.getId(), view);
     }
 
     @Override
     public void onViewRemoved(View view) {
         super.onViewRemoved(view);
-        b.remove(view.getId());
+        mChildrenByIds.remove(view.getId());
     }
 }

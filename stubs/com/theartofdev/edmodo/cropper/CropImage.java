@@ -27,7 +27,7 @@ public final class CropImage {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            Uri.writeToParcel(dest, c);
+            Uri.writeToParcel(dest, uri);
         }
 
         @Override

@@ -12,10 +12,10 @@ public class CropImageView {
 
     public static class CropResult {
         /** The cropped image. */
-        public final Uri c;
+        public final Uri uri;
 
-        public CropResult(Uri c) {
-            this.c = c;
+        public CropResult(Uri uri) {
+            this.uri = uri;
         }
     }
 }

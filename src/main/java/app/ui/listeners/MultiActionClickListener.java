@@ -47,7 +47,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             default:
                 dialogs.CaptureDialogs.DialogHolder dialogHolder = (dialogs.CaptureDialogs.DialogHolder) obj;
-                dialogHolder.positiveListener.c();
+                dialogHolder.positiveListener.onClick();
                 dialogHolder.dialog.dismiss();
                 return;
         }

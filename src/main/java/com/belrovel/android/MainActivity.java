@@ -141,7 +141,7 @@ public class MainActivity extends BaseActivity {
             Uri[] images = new Uri[0];
 
             if (resultCode == RESULT_OK) {
-                images = new Uri[]{result.c};
+                images = new Uri[]{result.uri};
             } else if (resultCode == 204) {
                 images = null;
             }

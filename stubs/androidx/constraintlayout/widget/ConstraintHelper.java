@@ -1,7 +1,8 @@
-// Stand-in for constraintlayout's ConstraintHelper (obfuscated a_2; its widgets need R classes and
-// resource merging that only Gradle does): a helper view holding the ids of the views it refers to
-// (b, c of them), read from constraint_referenced_ids, a comma-separated list of id names; c() gives
-// those views in the parent ConstraintLayout the helper's visibility and adds its elevation.
+// Stand-in for constraintlayout's ConstraintHelper (its widgets need R classes and resource merging
+// that only Gradle does): a helper view holding the ids of the views it refers to (mIds, mCount of
+// them), read from constraint_referenced_ids, a comma-separated list of id names;
+// applyLayoutFeatures() gives those views in the parent ConstraintLayout the helper's visibility and
+// adds its elevation.
 package androidx.constraintlayout.widget;
 
 import android.content.Context;
@@ -12,18 +13,18 @@ import android.view.ViewParent;
 
 import com.belrovel.android.R;
 
-public abstract class a_2 extends View {
+public abstract class ConstraintHelper extends View {
     /** The referenced views' ids. */
-    public int[] b = new int[0];
-    /** How many ids b holds. */
-    public int c;
+    public int[] mIds = new int[0];
+    /** How many ids mIds holds. */
+    public int mCount;
 
-    public a_2(Context context, AttributeSet attrs) {
+    public ConstraintHelper(Context context, AttributeSet attrs) {
         super(context, attrs);
-        e(attrs);
+        init(attrs);
     }
 
-    public void e(AttributeSet attrs) {
+    public void init(AttributeSet attrs) {
         if (attrs == null) {
             return;
         }
@@ -34,17 +35,17 @@ public abstract class a_2 extends View {
             return;
         }
         String[] split = names.split(",");
-        b = new int[split.length];
-        c = 0;
+        mIds = new int[split.length];
+        mCount = 0;
         for (String name : split) {
             int id = getResources().getIdentifier(name.trim(), "id", getContext().getPackageName());
             if (id != 0) {
-                b[c++] = id;
+                mIds[mCount++] = id;
             }
         }
     }
 
-    public void c() {
+    public void applyLayoutFeatures() {
         ViewParent parent = getParent();
         if (!(parent instanceof ConstraintLayout)) {
             return;
@@ -52,8 +53,8 @@ public abstract class a_2 extends View {
         ConstraintLayout layout = (ConstraintLayout) parent;
         int visibility = getVisibility();
         float elevation = getElevation();
-        for (int i = 0; i < c; i++) {
-            View view = layout.b.get(b[i]);
+        for (int i = 0; i < mCount; i++) {
+            View view = layout.mChildrenByIds.get(mIds[i]);
             if (view != null) {
                 view.setVisibility(visibility);
                 if (elevation > 0) {
