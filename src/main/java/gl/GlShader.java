@@ -18,7 +18,7 @@ public final class GlShader {
         final int compiledShader = GLES20.glCreateShader(shaderType);
         // Checks for a GL error right after creation so a bad shader type fails here rather than
         // during compilation.
-        GlUtils.checkGlError(ObjectsUtil.concat(shaderType, "glCreateShader type="));
+        GlUtils.checkGlError("glCreateShader type=" + shaderType);
 
         GLES20.glShaderSource(compiledShader, shaderSource);
         GLES20.glCompileShader(compiledShader);

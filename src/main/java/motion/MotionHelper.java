@@ -31,10 +31,10 @@ public abstract class MotionHelper extends ConstraintHelper
             final int indexCount = obtainStyledAttributes.getIndexCount();
             for (int i = 0; i < indexCount; ++i) {
                 final int index = obtainStyledAttributes.getIndex(i);
-                if (index == 6) {
+                if (index == R.styleable.ConstraintLayout_Layout_android_visibility) {
                     this.applyVisibility = true;
                 }
-                else if (index == 13) {
+                else if (index == R.styleable.ConstraintLayout_Layout_android_elevation) {
                     this.applyElevation = true;
                 }
             }

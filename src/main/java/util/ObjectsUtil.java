@@ -7,11 +7,4 @@ public final class ObjectsUtil {
             throw new NullPointerException(name + " must not be null");
         }
     }
-
-    /**
-     * Returns the string followed by the number.
-     */
-    public static String concat(final int number, final String string) {
-        return string + number;
-    }
 }

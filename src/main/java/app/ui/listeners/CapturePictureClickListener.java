@@ -42,7 +42,7 @@ public final class CapturePictureClickListener implements View.OnClickListener {
             default:
                 mainActivity.webView.reload();
                 // The offline view is hidden at once and does not wait for the reload to finish.
-                mainActivity.noNetView.setVisibility(8);
+                mainActivity.noNetView.setVisibility(View.GONE);
                 return;
         }
     }

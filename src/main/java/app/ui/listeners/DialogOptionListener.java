@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import com.belrovel.android.MainActivity;
 
@@ -30,14 +31,12 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
         MainActivity mainActivity = this.activity;
         switch (i2) {
             case 0:
-                int i3 = MainActivity.defaultInt;
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
                         Uri.fromParts("package", mainActivity.getPackageName(), null));
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mainActivity.startActivity(intent);
                 break;
             case 1:
-                int i4 = MainActivity.defaultInt;
                 mainActivity.startCameraRecording();
                 break;
             default:
@@ -49,11 +48,11 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                 mainActivity.cameraView.setFacing(Facing.FRONT);
                 // Shows the camera with only the capture button. The record, stop and back-camera
                 // text views are hidden.
-                mainActivity.cameraContainer.setVisibility(0);
-                mainActivity.cameraRecordButton.setVisibility(8);
-                mainActivity.cameraStopButton.setVisibility(8);
-                mainActivity.cameraCaptureButton.setVisibility(0);
-                mainActivity.backCamText.setVisibility(8);
+                mainActivity.cameraContainer.setVisibility(View.VISIBLE);
+                mainActivity.cameraRecordButton.setVisibility(View.GONE);
+                mainActivity.cameraStopButton.setVisibility(View.GONE);
+                mainActivity.cameraCaptureButton.setVisibility(View.VISIBLE);
+                mainActivity.backCamText.setVisibility(View.GONE);
                 mainActivity.cameraView.open();
                 mainActivity.cameraOpenState = 1;
                 mainActivity.uploadState = 0;

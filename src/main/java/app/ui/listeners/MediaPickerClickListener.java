@@ -24,7 +24,6 @@ public final class MediaPickerClickListener implements DialogInterface.OnClickLi
         MainActivity mainActivity = this.activity;
         switch (i2) {
             case 0:
-                int i3 = MainActivity.defaultInt;
                 Intent intent = new Intent("android.intent.action.PICK");
                 intent.setType("video/*");
                 // This replaces the PICK action, so the chooser is built from a GET_CONTENT intent
@@ -34,7 +33,6 @@ public final class MediaPickerClickListener implements DialogInterface.OnClickLi
                         "\u0627\u0646\u062a\u062e\u0627\u0628 \u0648\u06cc\u062f\u06cc\u0648"), mainActivity.galleryRequestCode);
                 break;
             default:
-                int i4 = MainActivity.defaultInt;
                 Intent intent2 = new Intent("android.intent.action.PICK");
                 intent2.setType("image/*");
                 intent2.setAction("android.intent.action.GET_CONTENT");

@@ -42,7 +42,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // recreate rebuilds the activity, so any state not saved is lost.
-                int i2 = MainActivity.defaultInt;
                 ((MainActivity) obj).recreate();
                 return;
             default:

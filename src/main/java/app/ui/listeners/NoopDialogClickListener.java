@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.content.DialogInterface;
 
 /**
- * Dialog handler with no effect for any action. The static read changes no state.
+ * Dialog handler with no effect for any action.
  */
 public final class NoopDialogClickListener implements DialogInterface.OnClickListener {
     public final int action;
@@ -14,10 +14,5 @@ public final class NoopDialogClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        switch (this.action) {
-            case 0:
-                int i2 = MainWebChromeClient.DEFAULT_CODE;
-                break;
-        }
     }
 }

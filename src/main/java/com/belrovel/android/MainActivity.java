@@ -265,10 +265,10 @@ public class MainActivity extends BaseActivity {
         String themeColor = settingsManager.preferences.getString("setColorMode", "light");
         if (themeColor.equals("dark")) {
             applyDarkTheme();
-            video = Uri.parse("android.resource://" + getPackageName() + "/2131755008");
+            video = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.welcome_dark);
         } else {
             applyLightTheme();
-            video = Uri.parse("android.resource://" + getPackageName() + "/2131755010");
+            video = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.welcome_light);
         }
 
         welcomeVideo.setVideoURI(video);
